@@ -667,7 +667,7 @@ public class AdivinaFoto extends Activity implements TextWatcher, AdListener{
 	    if(nivel.equals("10")){
 			listado=miApp.llenarlevel10();
 		}
-	    if(nivel.equals("11")){
+	    if(nivel.equals("110")){
 			listado=miApp.llenarlevel11();
 		}
 	    if(nivel.equals("12")){

@@ -550,7 +550,7 @@ public class MyApp extends Application {
         l11.ruta="ima47";
         l11.respuesta="Julio Cesar";
         l11.estado="0";
-        l11.hint="0114";
+        l11.hint="l0114";
         l11.pos="10";
 
         ImagenData l12 =new ImagenData();
@@ -2471,19 +2471,19 @@ public class MyApp extends Application {
         l25.ruta="ima301";
         l25.respuesta="Parma";
         l25.estado="0";
-        l25.hint="l2412";
+        l25.hint="l2512";
         l25.pos="24";
         ImagenData l26 =new ImagenData();
         l26.ruta="ima302";
         l26.respuesta="Hugo Campagnaro";
         l26.estado="0";
-        l26.hint="l2512";
+        l26.hint="l2612";
         l26.pos="25";
         ImagenData l27 =new ImagenData();
         l27.ruta="ima303";
         l27.respuesta="Rodrigo Palacio";
         l27.estado="0";
-        l27.hint="l2612";
+        l27.hint="l2712";
         l27.pos="26";
         ImagenData l28 =new ImagenData();
         l28.ruta="ima304";
@@ -3252,7 +3252,7 @@ public class MyApp extends Application {
         l31.ruta="ima409";
         l31.respuesta="Ponte Preta";
         l31.estado="0";
-        l31.hint="l13114";
+        l31.hint="l3114";
         l31.pos="30";
         ImagenData l32 =new ImagenData();
         l32.ruta="ima410";
