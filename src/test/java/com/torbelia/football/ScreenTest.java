@@ -1,0 +1,92 @@
+package com.torbelia.football;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import com.facebook.Session;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * Starts the screens as the app joins them and reads what they show. Static state that outlives a
+ * test (Facebook's active session and its cached token, the image loader) is reset after each.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTest {
+
+    @After
+    public void resetStatics() {
+        if (Session.getActiveSession() != null) {
+            Session.getActiveSession().closeAndClearTokenInformation();
+        }
+        Session.setActiveSession(null);
+        ImageLoader.getInstance().destroy();
+    }
+
+    static MyApp app() {
+        return (MyApp) RuntimeEnvironment.getApplication();
+    }
+
+    static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(app());
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The menu, started by the launcher's intent. */
+    static Principal menu() {
+        return start(Principal.class, app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+    }
+
+    /** The screen that the given one started last, started by that intent. */
+    static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        return start(screen, started(from, screen));
+    }
+
+    static Intent started(Activity from, Class<? extends Activity> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** A picture screen opened from a level's grid, on the picture at the given cell. */
+    static AdivinaFoto picture(String nivel, int cell) {
+        Intent grid = new Intent(app(), NivelFotos.class).putExtra("nivel", nivel);
+        NivelFotos fotos = start(NivelFotos.class, grid);
+        fotos.listView.performItemClick(null, cell, cell);
+        return follow(fotos, AdivinaFoto.class);
+    }
+
+    static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static long adRequestsAnswered() {
+        return ShadowLog.getLogsForTag("Banners_class").stream()
+                .filter(log -> log.msg.equals("I failed to receive an ad")).count();
+    }
+}
