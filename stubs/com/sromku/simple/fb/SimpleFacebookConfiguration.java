@@ -36,8 +36,8 @@ public class SimpleFacebookConfiguration {
 
     public static class Builder {
         private String appId;
-        private Permissions[] permissions = new Permissions[0];
-        private SessionDefaultAudience defaultAudience = SessionDefaultAudience.FRIENDS;
+        private Permissions[] permissions;
+        private SessionDefaultAudience defaultAudience;
 
         public Builder setAppId(String appId) {
             this.appId = appId;

@@ -14,15 +14,9 @@ import org.junit.Test;
 
 public class IconFreeTest extends ScreenTest {
 
-    private IconFree freeCoins() {
-        Principal menu = menu();
-        tap(menu, R.id.bfreecoins);
-        return follow(menu, IconFree.class);
-    }
-
     @Test
     public void eachFollowButtonOpensItsPageOnceThenDoesNothing() {
-        IconFree free = freeCoins();
+        IconFree free = fromMenu(R.id.bfreecoins, IconFree.class);
         assertEquals("1000", text(free, R.id.textcoinni));
         int[] buttons = {R.id.bfface, R.id.bftwi, R.id.bflik, R.id.bfrat, R.id.bfinv, R.id.bfwat};
         String[] keys = {"fface", "ftwi", "flik", "frat", "finv", "fwat"};
@@ -38,7 +32,7 @@ public class IconFreeTest extends ScreenTest {
 
     @Test
     public void rateOpensTheStoreAppOrElseTheWebPage() {
-        IconFree free = freeCoins();
+        IconFree free = fromMenu(R.id.bfreecoins, IconFree.class);
         tap(free, R.id.bfrat);
         assertEquals("market://details?id=com.torbelia.football", shadowOf(free).getNextStartedActivity().getDataString());
 
@@ -57,12 +51,12 @@ public class IconFreeTest extends ScreenTest {
 
     @Test
     public void backButtonAndBackReturnToTheMenu() {
-        IconFree free = freeCoins();
+        IconFree free = fromMenu(R.id.bfreecoins, IconFree.class);
         tap(free, R.id.batrasi);
         started(free, Principal.class);
         assertTrue(free.isFinishing());
 
-        free = freeCoins();
+        free = fromMenu(R.id.bfreecoins, IconFree.class);
         free.onBackPressed();
         started(free, Principal.class);
     }

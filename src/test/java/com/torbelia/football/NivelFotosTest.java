@@ -22,9 +22,7 @@ public class NivelFotosTest extends ScreenTest {
     @Test
     public void levelGridShowsItsPicturesFromAssetsAndMarksSolvedOnes() throws Exception {
         prefs().edit().putString("estado12", "1").commit();
-        Principal menu = menu();
-        tap(menu, R.id.bjugar);
-        Niveles levels = follow(menu, Niveles.class);
+        Niveles levels = fromMenu(R.id.bjugar, Niveles.class);
         tap(levels, R.id.uno);
         NivelFotos grid = follow(levels, NivelFotos.class);
 

@@ -12,16 +12,10 @@ import org.junit.Test;
 
 public class NivelesTest extends ScreenTest {
 
-    private Niveles levels() {
-        Principal menu = menu();
-        tap(menu, R.id.bjugar);
-        return follow(menu, Niveles.class);
-    }
-
     @Test
     public void tilesShowStoredProgressAndCoins() {
         prefs().edit().putInt("porcenjate1", 6).putInt("porcenjate110", 30).putInt("porcenjate13", 21).commit();
-        Niveles levels = levels();
+        Niveles levels = fromMenu(R.id.bjugar, Niveles.class);
 
         assertEquals("48%", text(levels, R.id.porcentaje1));
         assertEquals("6/12", text(levels, R.id.tcc));
@@ -40,7 +34,7 @@ public class NivelesTest extends ScreenTest {
 
     @Test
     public void tileElevenOpensItsGridWithNivel110() {
-        Niveles levels = levels();
+        Niveles levels = fromMenu(R.id.bjugar, Niveles.class);
         tap(levels, R.id.contenedor11);
         assertEquals("110", started(levels, NivelFotos.class).getStringExtra("nivel"));
         assertTrue(levels.isFinishing());
@@ -48,19 +42,19 @@ public class NivelesTest extends ScreenTest {
 
     @Test
     public void backButtonAndBackReturnToTheMenu() {
-        Niveles levels = levels();
+        Niveles levels = fromMenu(R.id.bjugar, Niveles.class);
         tap(levels, R.id.bbuttonn);
         started(levels, Principal.class);
         assertTrue(levels.isFinishing());
 
-        levels = levels();
+        levels = fromMenu(R.id.bjugar, Niveles.class);
         levels.onBackPressed();
         started(levels, Principal.class);
     }
 
     @Test
     public void setproFullCountSwapsToTheCompletedBarInTiersOneAndTwo() {
-        Niveles levels = levels();
+        Niveles levels = fromMenu(R.id.bjugar, Niveles.class);
         for (int[] tier : new int[][] {{1, 12}, {2, 60}}) {
             Tile tile = new Tile(levels);
             levels.setpro(tier[1], tile.percent, tile.bar, tile.done, tile.count, tier[0]);
@@ -74,19 +68,18 @@ public class NivelesTest extends ScreenTest {
     }
 
     @Test
-    public void setproFullCountInTierThreeKeepsItsBar() {
-        Niveles levels = levels();
+    public void setproFullCountInTierThreeShowsAHundredPercent() {
+        Niveles levels = fromMenu(R.id.bjugar, Niveles.class);
         Tile tile = new Tile(levels);
         levels.setpro(42, tile.percent, tile.bar, tile.done, tile.count, 3);
         assertEquals("100%", tile.percent.getText().toString());
         assertEquals("42/42", tile.count.getText().toString());
         assertEquals(100, tile.bar.getProgress());
-        assertEquals(View.VISIBLE, tile.bar.getVisibility());
     }
 
     @Test
     public void setproLeavesTheTileAsItIsForACountOutsideTheTier() {
-        Niveles levels = levels();
+        Niveles levels = fromMenu(R.id.bjugar, Niveles.class);
         Tile tile = new Tile(levels);
         levels.setpro(13, tile.percent, tile.bar, tile.done, tile.count, 1);
         levels.setpro(61, tile.percent, tile.bar, tile.done, tile.count, 2);

@@ -15,15 +15,9 @@ import org.robolectric.shadows.ShadowToast;
 
 public class OpcionesTest extends ScreenTest {
 
-    private Opciones options() {
-        Principal menu = menu();
-        tap(menu, R.id.bopciones);
-        return follow(menu, Opciones.class);
-    }
-
     @Test
     public void switchesShowAndStoreTheSettings() {
-        Opciones options = options();
+        Opciones options = fromMenu(R.id.bopciones, Opciones.class);
         MySwitch sound = (MySwitch) options.findViewById(R.id.switch2);
         MySwitch vibration = (MySwitch) options.findViewById(R.id.switch01);
         assertTrue(sound.isChecked());
@@ -45,7 +39,7 @@ public class OpcionesTest extends ScreenTest {
 
     @Test
     public void resetAsksFirstAndClearsOnlyOnSi() {
-        Opciones options = options();
+        Opciones options = fromMenu(R.id.bopciones, Opciones.class);
         prefs().edit().putString("estado11", "1").commit();
 
         tap(options, R.id.buttonReset);
@@ -66,12 +60,12 @@ public class OpcionesTest extends ScreenTest {
 
     @Test
     public void backButtonAndBackReturnToTheMenu() {
-        Opciones options = options();
+        Opciones options = fromMenu(R.id.bopciones, Opciones.class);
         tap(options, R.id.batraso);
         started(options, Principal.class);
         assertTrue(options.isFinishing());
 
-        options = options();
+        options = fromMenu(R.id.bopciones, Opciones.class);
         options.onBackPressed();
         started(options, Principal.class);
     }

@@ -53,6 +53,13 @@ public abstract class ScreenTest {
         return start(Principal.class, app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
     }
 
+    /** The screen that a menu button opens, started as the menu starts it. */
+    static <T extends Activity> T fromMenu(int button, Class<T> screen) {
+        Principal menu = menu();
+        tap(menu, button);
+        return follow(menu, screen);
+    }
+
     /** The screen that the given one started last, started by that intent. */
     static <T extends Activity> T follow(Activity from, Class<T> screen) {
         return start(screen, started(from, screen));
