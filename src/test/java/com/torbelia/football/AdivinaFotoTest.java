@@ -218,7 +218,7 @@ public class AdivinaFotoTest extends ScreenTest {
         tap(picture, R.id.bface);
         started(picture, LoginActivity.class);
 
-        MenuTest.openSession();
+        openSession();
         tap(picture, R.id.bface);
         ShadowDialog.getLatestDialog().dismiss();
         idle();
@@ -227,7 +227,7 @@ public class AdivinaFotoTest extends ScreenTest {
         tap(picture, R.id.bface);
         Bundle posted = new Bundle();
         posted.putString("post_id", "7");
-        MenuTest.complete((WebDialog) ShadowDialog.getLatestDialog(), posted);
+        complete((WebDialog) ShadowDialog.getLatestDialog(), posted);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Thanks Posted story"));
     }
 }

@@ -13,8 +13,6 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.widget.ImageView;
 
-import com.facebook.AccessToken;
-import com.facebook.AccessTokenSource;
 import com.facebook.LoginActivity;
 import com.facebook.Session;
 import com.facebook.widget.WebDialog;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.security.MessageDigest;
 import java.util.Arrays;
 
@@ -98,19 +95,5 @@ public class MenuTest extends ScreenTest {
         sent.putString("request", "42");
         complete((WebDialog) ShadowDialog.getLatestDialog(), sent);
         assertEquals("Ok", ShadowToast.getTextOfLatestToast());
-    }
-
-    static void openSession() {
-        Session.openActiveSessionWithAccessToken(app(), AccessToken.createFromExistingAccessToken("token", null, null,
-                AccessTokenSource.TEST_USER, Arrays.asList("email")), null);
-        assertTrue(Session.getActiveSession().isOpened());
-    }
-
-    /** Facebook answers the dialog with these values. */
-    static void complete(WebDialog dialog, Bundle values) throws Exception {
-        Method send = WebDialog.class.getDeclaredMethod("sendSuccessToListener", Bundle.class);
-        send.setAccessible(true);
-        send.invoke(dialog, values);
-        idle();
     }
 }

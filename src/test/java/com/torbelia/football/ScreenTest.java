@@ -1,16 +1,21 @@
 package com.torbelia.football;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
 import com.facebook.Session;
+import com.facebook.widget.WebDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.After;
@@ -19,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
 
 /**
  * Starts the screens as the app joins them and reads what they show. Static state that outlives a
@@ -95,5 +103,19 @@ public abstract class ScreenTest {
     static long adRequestsAnswered() {
         return ShadowLog.getLogsForTag("Banners_class").stream()
                 .filter(log -> log.msg.equals("I failed to receive an ad")).count();
+    }
+
+    static void openSession() {
+        Session.openActiveSessionWithAccessToken(app(), AccessToken.createFromExistingAccessToken("token", null, null,
+                AccessTokenSource.TEST_USER, Arrays.asList("email")), null);
+        assertTrue(Session.getActiveSession().isOpened());
+    }
+
+    /** Facebook answers the dialog with these values. */
+    static void complete(WebDialog dialog, Bundle values) throws Exception {
+        Method send = WebDialog.class.getDeclaredMethod("sendSuccessToListener", Bundle.class);
+        send.setAccessible(true);
+        send.invoke(dialog, values);
+        idle();
     }
 }
