@@ -226,12 +226,12 @@ public class AdivinaFoto extends Activity implements TextWatcher, AdListener{
 	 				Toast.makeText(getBaseContext(),"Ya adivino esta imagen",Toast.LENGTH_SHORT).show();
 	 				bs.setEnabled(true); 
 	 			}else{
-	 				// A zero or negative stored balance is written back as 0 before refusing, so
-	 				// the next read starts from a non-negative value.
-	 				if(mo<=0){
+	 				// A balance below the 200 that solving costs is refused. A negative one is
+	 				// written back as 0 first, so the next read starts from a non-negative value.
+	 				if(mo<200){
 	 					SharedPreferences ps=PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 						SharedPreferences.Editor ed = ps.edit();
-						ed.putInt("monedas", 0);
+						ed.putInt("monedas", Math.max(mo, 0));
 						ed.commit();
 		 				Toast.makeText(getBaseContext(),"No cuenta con monedas disponibles",Toast.LENGTH_SHORT).show();
 		 				bs.setEnabled(true);

@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class Imagenes {
 
-    private HashMap<String,WeakReference<Bitmap>> mBitmaps;
+    private HashMap<String,WeakReference<Bitmap>> mBitmaps = new HashMap<String, WeakReference<Bitmap>>();
 
 
     /**
@@ -42,8 +42,11 @@ public class Imagenes {
         }
 
         WeakReference<Bitmap> ref;
+        // Held strongly until it is handed on, since the weak reference alone may be cleared.
+        Bitmap bitmap;
         try {
-            ref = new WeakReference<Bitmap>(BitmapFactory.decodeStream(buffer));
+            bitmap = BitmapFactory.decodeStream(buffer);
+            ref = new WeakReference<Bitmap>(bitmap);
             mBitmaps.put(ndrawable, ref);
             buffer.close();
 
@@ -54,7 +57,7 @@ public class Imagenes {
         }
 
 
-        return new WeakReference<Drawable>(new BitmapDrawable(ref.get()));
+        return new WeakReference<Drawable>(new BitmapDrawable(bitmap));
     }
 
 
@@ -78,9 +81,12 @@ public class Imagenes {
         }
 
         WeakReference<Bitmap> ref;
+        // Held strongly until it is handed on, since the weak reference alone may be cleared.
+        Bitmap bitmap;
 
         try {
-            ref = new WeakReference<Bitmap>(BitmapFactory.decodeStream(buffer));
+            bitmap = BitmapFactory.decodeStream(buffer);
+            ref = new WeakReference<Bitmap>(bitmap);
             mBitmaps.put(ndrawable, ref);
             buffer.close();
 
@@ -94,7 +100,7 @@ public class Imagenes {
 
         new WeakReference<Drawable>(new BitmapDrawable(ref.get()));
 
-        return ref.get();
+        return bitmap;
     }
 
 

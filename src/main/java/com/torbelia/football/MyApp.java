@@ -419,7 +419,7 @@ public class MyApp extends Application {
         l6.pos="5";
         ImagenData l7 =new ImagenData();
         l7.ruta="ima31";
-        l7.respuesta="Ahsley Cole";
+        l7.respuesta="Ashley Cole";
         l7.estado="0";
         l7.hint="l73";
         l7.pos="6";
@@ -2076,7 +2076,7 @@ public class MyApp extends Application {
         l31.pos="30";
         ImagenData l32 =new ImagenData();
         l32.ruta="ima248";
-        l32.respuesta="Wigan Atthletic";
+        l32.respuesta="Wigan Athletic";
         l32.estado="0";
         l32.hint="l3211";
         l32.pos="31";

@@ -333,21 +333,24 @@ public class NivelFotos extends AbsListViewBaseActivity implements AdListener {
 				holder.progressBar = (ProgressBar) view
 						.findViewById(R.id.progress);
 
-				// Mark pictures already solved in this level
-				SharedPreferences pre = PreferenceManager
-						.getDefaultSharedPreferences(NivelFotos.this);
-				// Key is "estado" + level + 1-based cell index, e.g. level "3", position 4 →
-				// "estado35". A stored "1" marks the picture as solved.
-				String estado = pre.getString("estado"+continuarga+""+ String.valueOf(position+1), "");
-				if (!estado.equals("")) {
-					if (estado.equals("1")) {
-						holder.check.setImageDrawable((Drawable) imagenes.getAssetImage(NivelFotos.this,"hecho").get());
-						holder.check.setVisibility(View.VISIBLE);}
-					}
 				view.setTag(holder);
 			} else {
 				holder = (ViewHolder) view.getTag();
 			}
+
+			// Mark pictures already solved in this level. A recycled cell first drops the mark of
+			// the picture it showed before.
+			holder.check.setVisibility(View.GONE);
+			SharedPreferences pre = PreferenceManager
+					.getDefaultSharedPreferences(NivelFotos.this);
+			// Key is "estado" + level + 1-based cell index, e.g. level "3", position 4 →
+			// "estado35". A stored "1" marks the picture as solved.
+			String estado = pre.getString("estado"+continuarga+""+ String.valueOf(position+1), "");
+			if (!estado.equals("")) {
+				if (estado.equals("1")) {
+					holder.check.setImageDrawable((Drawable) imagenes.getAssetImage(NivelFotos.this,"hecho").get());
+					holder.check.setVisibility(View.VISIBLE);}
+				}
 
 		
 

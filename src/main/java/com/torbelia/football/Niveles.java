@@ -885,7 +885,8 @@ public class Niveles extends Activity implements AdListener {
 					    	break;
 						case 41:t.setText("95%");tc.setText("41/42");pro.setProgress(95);
 					    	break;
-						case 42:t.setText("100%");tc.setText("42/42");pro.setProgress(100);
+						case 42:t.setTextColor(Color.WHITE);tc.setText("42/42");t.setText("100%");pro.setProgress(100);
+								pro.setVisibility(View.INVISIBLE);proe.setProgress(100);proe.setVisibility(View.VISIBLE);
 					    	break;
 					}					
 				}

@@ -84,7 +84,7 @@ public class Principal extends Activity implements AdListener{
 		
 		SharedPreferences pre=PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         SharedPreferences.Editor editor=pre.edit();	
-        editor.putBoolean("1vezapp",true);
+        editor.putBoolean("1vezapp",false);
         // The sound and vibration flags are the strings "si", because sound() compares against
         // exactly that text. The coin balance starts at 1000.
         editor.putString("vibrar","si");

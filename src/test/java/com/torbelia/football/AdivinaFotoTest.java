@@ -57,6 +57,14 @@ public class AdivinaFotoTest extends ScreenTest {
     }
 
     @Test
+    public void namesSpelledRightAreRightAnswers() {
+        answer(picture("3", 6), "Ashley Cole");
+        assertEquals("1", prefs().getString("estado37", ""));
+        answer(picture("110", 31), "Wigan Athletic");
+        assertEquals("1", prefs().getString("estado11032", ""));
+    }
+
+    @Test
     public void answerCheckRefusesEmptyWrongAndAlreadySolvedAnswers() {
         prefs().edit().putInt("monedas", 120).putString("vibrar", "no").commit();
         AdivinaFoto picture = picture("1", 0);
@@ -121,12 +129,19 @@ public class AdivinaFotoTest extends ScreenTest {
     }
 
     @Test
-    public void solvingIsRefusedWithoutCoinsOrWhenSolvedAndCancelCostsNothing() {
+    public void solvingIsRefusedBelow200CoinsOrWhenSolvedAndCancelCostsNothing() {
         prefs().edit().putInt("monedas", -5).commit();
         AdivinaFoto picture = picture("1", 0);
         tap(picture, R.id.bsolve);
         assertEquals("No cuenta con monedas disponibles", ShadowToast.getTextOfLatestToast());
         assertEquals(0, prefs().getInt("monedas", -1));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        prefs().edit().putInt("monedas", 150).commit();
+        ShadowToast.reset();
+        tap(picture, R.id.bsolve);
+        assertEquals("No cuenta con monedas disponibles", ShadowToast.getTextOfLatestToast());
+        assertEquals(150, prefs().getInt("monedas", 0));
         assertNull(ShadowDialog.getLatestDialog());
 
         prefs().edit().putInt("monedas", 300).commit();

@@ -44,6 +44,15 @@ public class MenuTest extends ScreenTest {
         assertEquals("si", prefs().getString("vibrar", ""));
         String hash = Base64.encodeToString(MessageDigest.getInstance("SHA").digest(new byte[] {1, 2, 3}), Base64.NO_WRAP);
         assertEquals(hash, ShadowLog.getLogsForTag("KeyHash").get(0).msg);
+
+        prefs().edit().putInt("monedas", 300).commit();
+        menu();
+        assertEquals("a later start keeps the balance", 300, prefs().getInt("monedas", 0));
+    }
+
+    @Test
+    public void recyclingImagesBeforeAnyIsLoadedDoesNothing() {
+        new Imagenes().recycleBitmaps();
     }
 
     @Test

@@ -40,6 +40,10 @@ public class NivelFotosTest extends ScreenTest {
             idle();
         }
         assertEquals("ima1.jpg is 160 pixels wide", 160, width(picture.getDrawable()));
+
+        View recycled = cells.getView(0, second, grid.listView);
+        assertEquals(View.GONE, recycled.findViewById(R.id.chk_box).getVisibility());
+        assertEquals(View.VISIBLE, cells.getView(1, first, grid.listView).findViewById(R.id.chk_box).getVisibility());
     }
 
     private static int width(Drawable drawable) {

@@ -53,9 +53,9 @@ public class NivelesTest extends ScreenTest {
     }
 
     @Test
-    public void setproFullCountSwapsToTheCompletedBarInTiersOneAndTwo() {
+    public void setproFullCountSwapsToTheCompletedBarInEveryTier() {
         Niveles levels = fromMenu(R.id.bjugar, Niveles.class);
-        for (int[] tier : new int[][] {{1, 12}, {2, 60}}) {
+        for (int[] tier : new int[][] {{1, 12}, {2, 60}, {3, 42}}) {
             Tile tile = new Tile(levels);
             levels.setpro(tier[1], tile.percent, tile.bar, tile.done, tile.count, tier[0]);
             assertEquals("100%", tile.percent.getText().toString());
@@ -65,16 +65,6 @@ public class NivelesTest extends ScreenTest {
             assertEquals(View.VISIBLE, tile.done.getVisibility());
             assertEquals(100, tile.done.getProgress());
         }
-    }
-
-    @Test
-    public void setproFullCountInTierThreeShowsAHundredPercent() {
-        Niveles levels = fromMenu(R.id.bjugar, Niveles.class);
-        Tile tile = new Tile(levels);
-        levels.setpro(42, tile.percent, tile.bar, tile.done, tile.count, 3);
-        assertEquals("100%", tile.percent.getText().toString());
-        assertEquals("42/42", tile.count.getText().toString());
-        assertEquals(100, tile.bar.getProgress());
     }
 
     @Test
