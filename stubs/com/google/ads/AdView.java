@@ -20,4 +20,9 @@ public class AdView extends View implements Ad {
     public void loadAd(AdRequest request) {
         listener.onFailedToReceiveAd(this, AdRequest.ErrorCode.NO_FILL);
     }
+
+    /** Drops the listener, the one thing this banner holds on the activity's behalf. */
+    public void destroy() {
+        listener = null;
+    }
 }

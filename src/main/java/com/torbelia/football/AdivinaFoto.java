@@ -362,7 +362,7 @@ public class AdivinaFoto extends Activity implements TextWatcher, AdListener{
 		  // "sonidop", and each plays only when its value is "si".
 		  if(sonido.equals("si")){
 		  AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-		  float volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		  float volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		  spool.play(soundID1, volume, volume, 1, 0, 1f);
 		  }
 	 }
@@ -387,6 +387,9 @@ public class AdivinaFoto extends Activity implements TextWatcher, AdListener{
 	protected void onDestroy() {
         super.onDestroy();
         uiHelper.onDestroy();
+        spool.release();
+        spoo2.release();
+        spoo3.release();
         // Bitmaps are recycled last, after super and the Facebook helper have run their teardown.
         liberarMemoria();
     }
@@ -695,7 +698,7 @@ public class AdivinaFoto extends Activity implements TextWatcher, AdListener{
 		String sonido=p.getString("sonidog","");
 		  if(sonido.equals("si")){
 		  AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-		  float volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		  float volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		  spoo2.play(soundID2, volume, volume, 1, 0, 1f);
 		  }
 	}
@@ -704,7 +707,7 @@ public class AdivinaFoto extends Activity implements TextWatcher, AdListener{
 		String sonido=p.getString("sonidop","");
 		  if(sonido.equals("si")){
 		  AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-		  float volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		  float volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		  spoo3.play(soundID3, volume, volume, 1, 0, 1f);
 		  }
 	}
@@ -1016,6 +1019,7 @@ public class AdivinaFoto extends Activity implements TextWatcher, AdListener{
         try {
             istr = assetManager.open(strName);
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
             // null signals an asset that could not be opened. A stream that opens but does not
             // decode also yields null from decodeStream.

@@ -263,7 +263,8 @@ public class IconFree extends Activity implements AdListener {
         // This frees the bitmaps loaded through i, including the coin icon, so nothing on this
         // screen may draw them after this point.
         liberarMemoria();
-
+        spool.release();
+        adView.destroy();
     }
 
     public void liberarMemoria()
@@ -281,7 +282,7 @@ public class IconFree extends Activity implements AdListener {
         String valor= Preferences.getString("sonido", "");
         if (valor.equals("si")){
             AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            float streamVolumeCurrent = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+            float streamVolumeCurrent = (float) audio.getStreamVolume(AudioManager.STREAM_MUSIC) / audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             spool.play(soundID1, streamVolumeCurrent, streamVolumeCurrent, 1, 0, 1f);
         }
 

@@ -279,6 +279,8 @@ public class NivelFotos extends AbsListViewBaseActivity implements AdListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		spool.release();
+		adView.destroy();
 	}
 
 	/**
@@ -293,7 +295,7 @@ public class NivelFotos extends AbsListViewBaseActivity implements AdListener {
 			AudioManager audioManager = (AudioManager) a
 					.getSystemService(Context.AUDIO_SERVICE);
 			float actualVolume = (float) audioManager
-					.getStreamVolume(AudioManager.STREAM_MUSIC);
+					.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			spool.play(soundID1, actualVolume, actualVolume, 1, 0, 1f);
 
 		}

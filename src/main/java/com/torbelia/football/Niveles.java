@@ -940,7 +940,7 @@ public class Niveles extends Activity implements AdListener {
 			AudioManager audioManager = (AudioManager) Niveles.this.getSystemService(Context.AUDIO_SERVICE);
 			// The volume follows the music stream's current level, read at the moment of the
 			// click.
-			float volume = (float) (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+			float volume = (float) (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			// Played with priority 1, no loop (0) and normal rate (1).
 			spool.play(soundID1, volume, volume, 1, 0, 1);
 			 		
@@ -953,6 +953,8 @@ public class Niveles extends Activity implements AdListener {
     	// should draw from i after this point.
     	super.onDestroy();  
     	liberarMemoria();
+    	spool.release();
+    	adView.destroy();
     }
 	/**
 	 * Releases the bitmaps loaded through i, including the coin image set in onCreate.

@@ -214,6 +214,8 @@ public class Opciones extends Activity implements AdListener {
 		super.onDestroy();
 		// Runs after super.onDestroy, once the activity is torn down.
 		liberarMemoria();
+		spool.release();
+		adView.destroy();
 	}
 
 	public void liberarMemoria() {
@@ -233,7 +235,7 @@ public class Opciones extends Activity implements AdListener {
 			AudioManager audioManager = (AudioManager) a
 					.getSystemService(Context.AUDIO_SERVICE);
 			float actualVolume = (float) audioManager
-					.getStreamVolume(AudioManager.STREAM_MUSIC);
+					.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			spool.play(soundID1, actualVolume, actualVolume, 1, 0, 1f);
 
 		}

@@ -166,7 +166,7 @@ public class Principal extends Activity implements AdListener{
 		// A missing "sonido" key reads as "", so no sound plays until the flag is set to "si".
 		if(PreferenceManager.getDefaultSharedPreferences(this).getString("sonido", "").equals("si")){	
 			AudioManager mgr = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-			float streamVolumeCurrent = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
+			float streamVolumeCurrent = (float) mgr.getStreamVolume(AudioManager.STREAM_MUSIC) / mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			spool.play(soundID1, streamVolumeCurrent, streamVolumeCurrent, 1, 0, 1f);
 		}
 	}  
@@ -176,6 +176,8 @@ public class Principal extends Activity implements AdListener{
 	protected void onDestroy() {
 	      super.onDestroy();
 	      liberarMemoria();
+	      spool.release();
+	      adView.destroy();
 	      
 	}
 	/**
