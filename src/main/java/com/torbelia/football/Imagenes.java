@@ -30,10 +30,6 @@ public class Imagenes {
     public WeakReference<Drawable> getAssetImage(Context context, String ndrawable) {
         InputStream buffer;
         try {
-            if(mBitmaps == null){
-                mBitmaps = new HashMap<String, WeakReference<Bitmap>>();
-            }
-
             AssetManager assets = context.getResources().getAssets();
             buffer = new BufferedInputStream(assets.open(ndrawable + ".jpg"));
         } catch (Exception e) {
@@ -69,10 +65,6 @@ public class Imagenes {
     public  Bitmap getAssetImagebitmap(Context context, String ndrawable) {
         InputStream buffer;
         try {
-            if(mBitmaps == null){
-                mBitmaps = new HashMap<String, WeakReference<Bitmap>>();
-            }
-
             AssetManager assets = context.getResources().getAssets();
             buffer = new BufferedInputStream(assets.open("drawable/" + ndrawable+ ".jpg"));
         } catch (Exception e) {
