@@ -2,7 +2,6 @@ package com.torbelia.football;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -51,13 +50,6 @@ public class IconFreeTest extends ScreenTest {
 
     @Test
     public void backButtonAndBackReturnToTheMenu() {
-        IconFree free = fromMenu(R.id.bfreecoins, IconFree.class);
-        tap(free, R.id.batrasi);
-        started(free, Principal.class);
-        assertTrue(free.isFinishing());
-
-        free = fromMenu(R.id.bfreecoins, IconFree.class);
-        free.onBackPressed();
-        started(free, Principal.class);
+        assertBackButtonAndBackReturnToTheMenu(R.id.bfreecoins, IconFree.class, R.id.batrasi);
     }
 }

@@ -42,14 +42,7 @@ public class NivelesTest extends ScreenTest {
 
     @Test
     public void backButtonAndBackReturnToTheMenu() {
-        Niveles levels = fromMenu(R.id.bjugar, Niveles.class);
-        tap(levels, R.id.bbuttonn);
-        started(levels, Principal.class);
-        assertTrue(levels.isFinishing());
-
-        levels = fromMenu(R.id.bjugar, Niveles.class);
-        levels.onBackPressed();
-        started(levels, Principal.class);
+        assertBackButtonAndBackReturnToTheMenu(R.id.bjugar, Niveles.class, R.id.bbuttonn);
     }
 
     @Test

@@ -60,13 +60,6 @@ public class OpcionesTest extends ScreenTest {
 
     @Test
     public void backButtonAndBackReturnToTheMenu() {
-        Opciones options = fromMenu(R.id.bopciones, Opciones.class);
-        tap(options, R.id.batraso);
-        started(options, Principal.class);
-        assertTrue(options.isFinishing());
-
-        options = fromMenu(R.id.bopciones, Opciones.class);
-        options.onBackPressed();
-        started(options, Principal.class);
+        assertBackButtonAndBackReturnToTheMenu(R.id.bopciones, Opciones.class, R.id.batraso);
     }
 }

@@ -73,6 +73,18 @@ public abstract class ScreenTest {
         return start(screen, started(from, screen));
     }
 
+    /** The screen's back button and the Back key both start the menu, and the button finishes it. */
+    static void assertBackButtonAndBackReturnToTheMenu(int button, Class<? extends Activity> screen, int back) {
+        Activity opened = fromMenu(button, screen);
+        tap(opened, back);
+        started(opened, Principal.class);
+        assertTrue(opened.isFinishing());
+
+        opened = fromMenu(button, screen);
+        opened.onBackPressed();
+        started(opened, Principal.class);
+    }
+
     static Intent started(Activity from, Class<? extends Activity> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
