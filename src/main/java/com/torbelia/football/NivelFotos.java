@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -89,7 +88,7 @@ public class NivelFotos extends AbsListViewBaseActivity implements AdListener {
 		atras=(ImageButton) findViewById(R.id.bbuttonnf);
 		
 		ImageView img=(ImageView) findViewById(R.id.imoni);
-		img.setImageDrawable((Drawable) imagenes.getAssetImage(getApplicationContext(),"coins").get());
+		img.setImageDrawable(imagenes.getAssetImage(getApplicationContext(),"coins").get());
 		SharedPreferences pre = PreferenceManager
 			.getDefaultSharedPreferences(this);
 		// Coin balance; shows 0 when never saved.
@@ -223,7 +222,7 @@ public class NivelFotos extends AbsListViewBaseActivity implements AdListener {
 		}
 		
 		listView = (GridView) findViewById(R.id.gridview);
-		((GridView) listView).setAdapter(new ImageAdapter());
+		listView.setAdapter(new ImageAdapter());
 		// position indexes listado directly, so it must stay in step with getCount.
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -350,7 +349,7 @@ public class NivelFotos extends AbsListViewBaseActivity implements AdListener {
 			String estado = pre.getString("estado"+continuarga+""+ String.valueOf(position+1), "");
 			if (!estado.equals("")) {
 				if (estado.equals("1")) {
-					holder.check.setImageDrawable((Drawable) imagenes.getAssetImage(NivelFotos.this,"hecho").get());
+					holder.check.setImageDrawable(imagenes.getAssetImage(NivelFotos.this,"hecho").get());
 					holder.check.setVisibility(View.VISIBLE);}
 				}
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -178,7 +177,7 @@ public class Niveles extends Activity implements AdListener {
 		
 		// The drawable comes from the Imagenes instance i. Bitmaps held by i are released in
 		// liberarMemoria() when this activity is destroyed.
-		img.setImageDrawable((Drawable) i.getAssetImage(getApplicationContext(), "coins").get());
+		img.setImageDrawable(i.getAssetImage(getApplicationContext(), "coins").get());
 		
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(Niveles.this);
 		// The coin count defaults to 0 when nothing has been saved yet.

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -58,7 +57,7 @@ public class Opciones extends Activity implements AdListener {
 
 		imagenes = new Imagenes();
 		ImageView img = (ImageView) findViewById(R.id.imono);
-		img.setImageDrawable((Drawable) imagenes.getAssetImage(getApplicationContext(),
+		img.setImageDrawable(imagenes.getAssetImage(getApplicationContext(),
 				"coins").get());
 		SharedPreferences pre = PreferenceManager
 				.getDefaultSharedPreferences(this);

@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
@@ -75,8 +74,7 @@ public class Principal extends Activity implements AdListener{
     binvi = (Button) this.findViewById(R.id.binvif);
     
     ImageView img = (ImageView) findViewById(R.id.iprincipal);
-    Drawable im = (Drawable) i.getAssetImage(getApplicationContext(), "logop").get();
-	img.setImageDrawable(im);
+	img.setImageDrawable(i.getAssetImage(getApplicationContext(), "logop").get());
 	
 	// A missing key reads as true, so a fresh install always takes this branch.
 	final boolean primeraVez = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("1vezapp", true);
