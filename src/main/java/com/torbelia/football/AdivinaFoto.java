@@ -380,9 +380,7 @@ public class AdivinaFoto extends Activity implements TextWatcher, AdListener{
         // This returns the second "/"-separated segment: "fotos/img1.png" gives "img1.png". Input
         // without "/" throws ArrayIndexOutOfBoundsException.
         String[] arrayPhotoURL = tempUrl.split("/"); 
-        String foto = String.valueOf(arrayPhotoURL[1]); 
-        arrayPhotoURL[1] = foto; 
-        return foto; 
+        return arrayPhotoURL[1]; 
     }
 	protected void onDestroy() {
         super.onDestroy();
@@ -561,7 +559,6 @@ public class AdivinaFoto extends Activity implements TextWatcher, AdListener{
 	}
     
     public void siguiente(){
- 		pos=0;
  		// Precondition: posicion must be a decimal integer string, or parseInt throws
  		// NumberFormatException. At the last index nothing changes and no dialog is dismissed.
  		pos=Integer.parseInt(posicion);
@@ -588,7 +585,6 @@ public class AdivinaFoto extends Activity implements TextWatcher, AdListener{
  	     }
  	}
     public void anterior(){
- 		pos=0;
  		// This mirrors siguiente. At index 0 it stays put, and otherwise it steps both the index
  		// and the image number back by one.
  		pos=Integer.parseInt(posicion);

@@ -88,10 +88,6 @@ public class Imagenes {
             return null;
         }
 
-
-
-        new WeakReference<Drawable>(new BitmapDrawable(ref.get()));
-
         return bitmap;
     }
 
@@ -107,10 +103,7 @@ public class Imagenes {
         while(itr.hasNext()){
             Map.Entry<String,WeakReference<Bitmap>> entry = itr.next();
             System.out.println("Eliminar:"+entry.getKey());
-
-            // This looks up the same reference that entry.getValue() holds.
-            WeakReference<Bitmap> ref=mBitmaps.get(entry.getKey());
-            Bitmap bm=ref.get();
+            Bitmap bm=entry.getValue().get();
             if(bm!=null)
                 bm.recycle();
         }

@@ -1,6 +1,5 @@
 package com.torbelia.football;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -55,7 +54,6 @@ public class NivelFotos extends AbsListViewBaseActivity implements AdListener {
 	
 	SoundPool spool;
 	private int soundID1;
-	int ni=0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -106,87 +104,68 @@ public class NivelFotos extends AbsListViewBaseActivity implements AdListener {
 			continuarga = extras.getString("nivel");
 			viene = extras.getString("viene");
 			if (continuarga.equals("1")) {
-				
-				ni=listado.size();
-				
 				listado.clear();
 
 				// The field now points at the list MyApp returns. The adapter and the click
 				// handler both read this field.
 				listado = miApp.llenarlevel1();
-				Log.d("tamaño",ni+"");
 			} else if (continuarga.equals("2")) {
-				ni=listado.size();
 				listado.clear();
 
 				listado = miApp.llenarlevel2();
 			} else if (continuarga.equals("3")) {
-				ni=listado.size();
 				listado.clear();
 
 				listado = miApp.llenarlevel3();
 			} else if (continuarga.equals("4")) {
-				ni=listado.size();
 				listado.clear();
 
 				listado = miApp.llenarlevel4();
 			} else if (continuarga.equals("5")) {
-				ni=listado.size();
 				listado.clear();
 
 				listado = miApp.llenarlevel5();
 			} else if (continuarga.equals("6")) {
-				ni=listado.size();
 				listado.clear();
 
 				listado = miApp.llenarlevel6();
 			} else if (continuarga.equals("7")) {
-				ni=listado.size();
 				listado.clear();
 
 				listado = miApp.llenarlevel7();
 			} else if (continuarga.equals("8")) {
-				ni=listado.size();
 				listado.clear();
 
 				listado = miApp.llenarlevel8();
 			} else if (continuarga.equals("9")) {
-				ni=listado.size();
 				listado.clear();
 
 				listado = miApp.llenarlevel9();
 			} else if (continuarga.equals("10")) {
-				ni=listado.size();
 				listado.clear();
 
 				listado = miApp.llenarlevel10();
 			} else if (continuarga.equals("110")) {
-				ni=listado.size();
 				listado.clear();
 
 				listado = miApp.llenarlevel11();
 			} else if (continuarga.equals("12")) {
-				ni=listado.size();
 				listado.clear();
 
 				listado = miApp.llenarlevel12();
 			} else if (continuarga.equals("13")) {
-				ni=listado.size();
 				listado.clear();
 
 				listado = miApp.llenarlevel13();
 			} else if (continuarga.equals("14")) {
-				ni=listado.size();
 				listado.clear();
 
 				listado = miApp.llenarlevel14();
 			} else if (continuarga.equals("15")) {
-				ni=listado.size();
 				listado.clear();
 
 				listado = miApp.llenarlevel15();
 			} else if (continuarga.equals("16")) {
-				ni=listado.size();
 				listado.clear();
 
 				listado = miApp.llenarlevel16();
@@ -290,9 +269,7 @@ public class NivelFotos extends AbsListViewBaseActivity implements AdListener {
 				.getDefaultSharedPreferences(this);
 		String sonidov = pre.getString("sonido", "");
 		if (sonidov.equals("si")) {
-			Activity a = NivelFotos.this;
-			AudioManager audioManager = (AudioManager) a
-					.getSystemService(Context.AUDIO_SERVICE);
+			AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 			float actualVolume = (float) audioManager
 					.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			spool.play(soundID1, actualVolume, actualVolume, 1, 0, 1f);

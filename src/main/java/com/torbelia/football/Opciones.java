@@ -137,7 +137,7 @@ public class Opciones extends Activity implements AdListener {
 		tcoin.setText(String.valueOf(ac));
 		
 		// Clear the first-run flag
-		Boolean t=pre.getBoolean("1vezapp", true);
+		boolean t=pre.getBoolean("1vezapp", true);
 		if(t){
 			SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 			SharedPreferences.Editor ed = pref.edit();
@@ -229,10 +229,7 @@ public class Opciones extends Activity implements AdListener {
 				.getDefaultSharedPreferences(this);
 		String sonidov = pre.getString("sonido", "");
 		if (sonidov.equals("si")) {
-
-			Activity a = this;
-			AudioManager audioManager = (AudioManager) a
-					.getSystemService(Context.AUDIO_SERVICE);
+			AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 			float actualVolume = (float) audioManager
 					.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			spool.play(soundID1, actualVolume, actualVolume, 1, 0, 1f);
