@@ -88,7 +88,7 @@ public class AdivinaFoto extends Activity implements TextWatcher, AdListener{
 	int pos=0;
 	int ac=0;
 	int cin=0;
-	SoundPool spool,spoo2,spoo3;
+	SoundPool spool,spool2,spool3;
 	private int soundID1,soundID2,soundID3;
 	String[] arrayau;
 	private InterstitialAd interstitial;
@@ -122,10 +122,10 @@ public class AdivinaFoto extends Activity implements TextWatcher, AdListener{
 		// Each sound has its own pool, and each pool plays only the sound ID loaded into it.
 		spool = new SoundPool(10, AudioManager.STREAM_MUSIC, 100);
 		soundID1 = spool.load(this, R.raw.select, 1);
-		spoo2 = new SoundPool(10, AudioManager.STREAM_MUSIC, 100);
-		soundID2 = spoo2.load(this, R.raw.correct, 1);
-		spoo3 = new SoundPool(10, AudioManager.STREAM_MUSIC, 100);
-		soundID3 = spoo3.load(this, R.raw.wrong, 1);
+		spool2 = new SoundPool(10, AudioManager.STREAM_MUSIC, 100);
+		soundID2 = spool2.load(this, R.raw.correct, 1);
+		spool3 = new SoundPool(10, AudioManager.STREAM_MUSIC, 100);
+		soundID3 = spool3.load(this, R.raw.wrong, 1);
 		hiddenPanel=findViewById(R.id.hidden_panel);
 		trec=(TextView) findViewById(R.id.textrco);
 		tpist=(TextView) findViewById(R.id.textcoinna);
@@ -386,8 +386,8 @@ public class AdivinaFoto extends Activity implements TextWatcher, AdListener{
         super.onDestroy();
         uiHelper.onDestroy();
         spool.release();
-        spoo2.release();
-        spoo3.release();
+        spool2.release();
+        spool3.release();
         // Bitmaps are recycled last, after super and the Facebook helper have run their teardown.
         liberarMemoria();
     }
@@ -685,7 +685,7 @@ public class AdivinaFoto extends Activity implements TextWatcher, AdListener{
 			listado=miApp.llenarlevel16();
 		}
     }
-    public void abrriteclano(){
+    public void abrirTeclado(){
         InputMethodManager mgr = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         mgr.showSoftInput(rimagen, InputMethodManager.SHOW_IMPLICIT);
     }
@@ -695,7 +695,7 @@ public class AdivinaFoto extends Activity implements TextWatcher, AdListener{
 		  if(sonido.equals("si")){
 		  AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 		  float volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		  spoo2.play(soundID2, volume, volume, 1, 0, 1f);
+		  spool2.play(soundID2, volume, volume, 1, 0, 1f);
 		  }
 	}
     public void soundperdio(){
@@ -704,7 +704,7 @@ public class AdivinaFoto extends Activity implements TextWatcher, AdListener{
 		  if(sonido.equals("si")){
 		  AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 		  float volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		  spoo3.play(soundID3, volume, volume, 1, 0, 1f);
+		  spool3.play(soundID3, volume, volume, 1, 0, 1f);
 		  }
 	}
     /**

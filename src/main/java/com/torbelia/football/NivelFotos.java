@@ -41,7 +41,7 @@ import java.util.ArrayList;
  */
 public class NivelFotos extends AbsListViewBaseActivity implements AdListener {
 	ArrayList<ImagenData> listado;
-	String continuarga = "";
+	String nivel = "";
 	String viene = "";
 	MyApp miApp;
 	ImageButton atras;
@@ -101,100 +101,100 @@ public class NivelFotos extends AbsListViewBaseActivity implements AdListener {
 		// Without extras the list stays empty and the grid shows no cells. When extras exist,
 		// "nivel" must be present, since equals is called on it directly.
 		if (extras != null) {
-			continuarga = extras.getString("nivel");
+			nivel = extras.getString("nivel");
 			viene = extras.getString("viene");
-			if (continuarga.equals("1")) {
+			if (nivel.equals("1")) {
 				listado.clear();
 
 				// The field now points at the list MyApp returns. The adapter and the click
 				// handler both read this field.
 				listado = miApp.llenarlevel1();
-			} else if (continuarga.equals("2")) {
+			} else if (nivel.equals("2")) {
 				listado.clear();
 
 				listado = miApp.llenarlevel2();
-			} else if (continuarga.equals("3")) {
+			} else if (nivel.equals("3")) {
 				listado.clear();
 
 				listado = miApp.llenarlevel3();
-			} else if (continuarga.equals("4")) {
+			} else if (nivel.equals("4")) {
 				listado.clear();
 
 				listado = miApp.llenarlevel4();
-			} else if (continuarga.equals("5")) {
+			} else if (nivel.equals("5")) {
 				listado.clear();
 
 				listado = miApp.llenarlevel5();
-			} else if (continuarga.equals("6")) {
+			} else if (nivel.equals("6")) {
 				listado.clear();
 
 				listado = miApp.llenarlevel6();
-			} else if (continuarga.equals("7")) {
+			} else if (nivel.equals("7")) {
 				listado.clear();
 
 				listado = miApp.llenarlevel7();
-			} else if (continuarga.equals("8")) {
+			} else if (nivel.equals("8")) {
 				listado.clear();
 
 				listado = miApp.llenarlevel8();
-			} else if (continuarga.equals("9")) {
+			} else if (nivel.equals("9")) {
 				listado.clear();
 
 				listado = miApp.llenarlevel9();
-			} else if (continuarga.equals("10")) {
+			} else if (nivel.equals("10")) {
 				listado.clear();
 
 				listado = miApp.llenarlevel10();
-			} else if (continuarga.equals("110")) {
+			} else if (nivel.equals("110")) {
 				listado.clear();
 
 				listado = miApp.llenarlevel11();
-			} else if (continuarga.equals("12")) {
+			} else if (nivel.equals("12")) {
 				listado.clear();
 
 				listado = miApp.llenarlevel12();
-			} else if (continuarga.equals("13")) {
+			} else if (nivel.equals("13")) {
 				listado.clear();
 
 				listado = miApp.llenarlevel13();
-			} else if (continuarga.equals("14")) {
+			} else if (nivel.equals("14")) {
 				listado.clear();
 
 				listado = miApp.llenarlevel14();
-			} else if (continuarga.equals("15")) {
+			} else if (nivel.equals("15")) {
 				listado.clear();
 
 				listado = miApp.llenarlevel15();
-			} else if (continuarga.equals("16")) {
+			} else if (nivel.equals("16")) {
 				listado.clear();
 
 				listado = miApp.llenarlevel16();
-			} else if (continuarga.equals("17")) {
+			} else if (nivel.equals("17")) {
 				// Values 17 to 25 leave the list empty, so the grid has no cells.
 				listado.clear();
 				
-			} else if (continuarga.equals("18")) {
+			} else if (nivel.equals("18")) {
 				listado.clear();
 				
-			} else if (continuarga.equals("19")) {
+			} else if (nivel.equals("19")) {
 				listado.clear();
 				
-			} else if (continuarga.equals("20")) {
+			} else if (nivel.equals("20")) {
 				listado.clear();
 				
-			} else if (continuarga.equals("21")) {
+			} else if (nivel.equals("21")) {
 				listado.clear();
 				
-			} else if (continuarga.equals("22")) {
+			} else if (nivel.equals("22")) {
 				listado.clear();
 				
-			} else if (continuarga.equals("23")) {
+			} else if (nivel.equals("23")) {
 				listado.clear();
 				
-			} else if (continuarga.equals("24")) {
+			} else if (nivel.equals("24")) {
 				listado.clear();
 				
-			} else if (continuarga.equals("25")) {
+			} else if (nivel.equals("25")) {
 				listado.clear();
 				
 			} 
@@ -217,7 +217,7 @@ public class NivelFotos extends AbsListViewBaseActivity implements AdListener {
 				// key read in getView.
 				intent.putExtra("imagen", String.valueOf(position + 1));
 				Log.d("iamgen", position + "1");
-				intent.putExtra("nivel", continuarga);
+				intent.putExtra("nivel", nivel);
 				startActivity(intent);
 				// Finished so this grid is not left on the back stack under the picture screen.
 				finish();
@@ -323,7 +323,7 @@ public class NivelFotos extends AbsListViewBaseActivity implements AdListener {
 					.getDefaultSharedPreferences(NivelFotos.this);
 			// Key is "estado" + level + 1-based cell index, e.g. level "3", position 4 →
 			// "estado35". A stored "1" marks the picture as solved.
-			String estado = pre.getString("estado"+continuarga+""+ String.valueOf(position+1), "");
+			String estado = pre.getString("estado"+nivel+""+ String.valueOf(position+1), "");
 			if (!estado.equals("")) {
 				if (estado.equals("1")) {
 					holder.check.setImageDrawable(imagenes.getAssetImage(NivelFotos.this,"hecho").get());

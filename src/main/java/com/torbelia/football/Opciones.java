@@ -35,8 +35,8 @@ public class Opciones extends Activity implements AdListener {
 	ImageButton atras;
 	TextView tcoin;
 	Button resetear;
-	MySwitch slideToUnLockv;
-	MySwitch slideToUnLockso;
+	MySwitch switchVibrar;
+	MySwitch switchSonido;
 	AdView adView;
 
 	@Override
@@ -52,8 +52,8 @@ public class Opciones extends Activity implements AdListener {
 		atras = (ImageButton) findViewById(R.id.batraso);
 		resetear = (Button) findViewById(R.id.buttonReset);
 		tcoin = (TextView) findViewById(R.id.textcoinno);
-		slideToUnLockso = (MySwitch) findViewById(R.id.switch2);
-		slideToUnLockv = (MySwitch) findViewById(R.id.switch01);
+		switchSonido = (MySwitch) findViewById(R.id.switch2);
+		switchVibrar = (MySwitch) findViewById(R.id.switch01);
 
 		imagenes = new Imagenes();
 		ImageView img = (ImageView) findViewById(R.id.imono);
@@ -67,13 +67,13 @@ public class Opciones extends Activity implements AdListener {
 		// Switches are set before their listeners are attached, so restoring the state writes
 		// nothing back. An unset or empty value leaves a switch off.
 		if (so.equals("si")) {
-			slideToUnLockso.setChecked(true);
+			switchSonido.setChecked(true);
 		} 
 		if(vi.equals("si")){
-			slideToUnLockv.setChecked(true);
+			switchVibrar.setChecked(true);
 		}
 		
-		slideToUnLockso
+		switchSonido
 		.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 			@Override
@@ -105,7 +105,7 @@ public class Opciones extends Activity implements AdListener {
 			}
 		});
 	
-		slideToUnLockv
+		switchVibrar
 		.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 			@Override

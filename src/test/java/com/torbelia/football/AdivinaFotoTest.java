@@ -52,7 +52,7 @@ public class AdivinaFotoTest extends ScreenTest {
         assertEquals(1, prefs().getInt("porcenjate1", 0));
         assertEquals(View.VISIBLE, picture.findViewById(R.id.hidden_panel).getVisibility());
         assertEquals("Cristiano Ronaldo", text(picture, R.id.textrco));
-        assertTrue(shadowOf(picture.spoo2).wasResourcePlayed(R.raw.correct));
+        assertTrue(shadowOf(picture.spool2).wasResourcePlayed(R.raw.correct));
         assertEquals(100, shadowOf((Vibrator) picture.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
     }
 
