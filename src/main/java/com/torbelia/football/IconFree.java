@@ -187,12 +187,9 @@ public class IconFree extends Activity implements AdListener {
                     // ActivityNotFoundException falls through to the web store page.
                     final String appPackageName = getPackageName(); // Obtenemos el nombre del paquete
                     try {
+                        // Si Google Play está instalado
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                                .parse("market://details?id=" + appPackageName))); // Si
-                        // Google
-                        // Play
-                        // está
-                        // instalado
+                                .parse("market://details?id=" + appPackageName)));
                     } catch (ActivityNotFoundException anfe) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri // Si no
                                 .parse("http://play.google.com/store/apps/details?id="
@@ -290,7 +287,7 @@ public class IconFree extends Activity implements AdListener {
 
 
 
-    // Admod
+    // AdMob
     AdView adView;
 
     @Override
