@@ -37,13 +37,11 @@ public class Imagenes {
             return null;
         }
 
-        WeakReference<Bitmap> ref;
         // Held strongly until it is handed on, since the weak reference alone may be cleared.
         Bitmap bitmap;
         try {
             bitmap = BitmapFactory.decodeStream(buffer);
-            ref = new WeakReference<Bitmap>(bitmap);
-            mBitmaps.put(ndrawable, ref);
+            mBitmaps.put(ndrawable, new WeakReference<Bitmap>(bitmap));
             buffer.close();
 
 
@@ -72,14 +70,12 @@ public class Imagenes {
             return null;
         }
 
-        WeakReference<Bitmap> ref;
         // Held strongly until it is handed on, since the weak reference alone may be cleared.
         Bitmap bitmap;
 
         try {
             bitmap = BitmapFactory.decodeStream(buffer);
-            ref = new WeakReference<Bitmap>(bitmap);
-            mBitmaps.put(ndrawable, ref);
+            mBitmaps.put(ndrawable, new WeakReference<Bitmap>(bitmap));
             buffer.close();
 
 
